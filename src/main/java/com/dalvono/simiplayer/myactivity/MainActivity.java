@@ -181,11 +181,12 @@ public class MainActivity extends BaseActivity {
         }
     }
     /**
-     * super is not called, so back never closes this screen by default; StepProcessor decides.
+     * super is not called, so back never closes this screen by default; it opens the exit dialog.
      */
     @Override
     public void onBackPressed() {
         StepProcessor.stepHomeBack(this);
+        showExitTipsDialog();
     }
 
     private void showExitTipsDialog() {

@@ -1,0 +1,9 @@
+package com.brivatec.gremorelib;
+
+public interface IPolicyDialogCallback {
+    void onCancel();
+
+    void onClickUserPolicy();
+
+    void onClickPrivacyPolicy();
+}

@@ -1,0 +1,5 @@
+package com.brivatec.gremorelib;
+
+public interface IShowListener {
+    void onEndNextStep(boolean haveAd);
+}

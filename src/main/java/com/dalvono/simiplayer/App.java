@@ -1,0 +1,13 @@
+package com.dalvono.simiplayer;
+
+import android.app.Application;
+
+public class App extends Application {
+    public static App app;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        app = this;
+    }
+}

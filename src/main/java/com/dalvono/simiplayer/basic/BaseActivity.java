@@ -1,0 +1,6 @@
+package com.dalvono.simiplayer.basic;
+
+import androidx.fragment.app.FragmentActivity;
+
+public class BaseActivity extends FragmentActivity {
+}

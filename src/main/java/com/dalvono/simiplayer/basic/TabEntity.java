@@ -1,0 +1,20 @@
+package com.dalvono.simiplayer.basic;
+
+import com.flyco.tablayout.listener.CustomTabEntity;
+
+public record TabEntity(String title, int selectedIcon, int unSelectedIcon) implements CustomTabEntity {
+    @Override
+    public String getTabTitle() {
+        return title;
+    }
+
+    @Override
+    public int getTabSelectedIcon() {
+        return selectedIcon;
+    }
+
+    @Override
+    public int getTabUnselectedIcon() {
+        return unSelectedIcon;
+    }
+}

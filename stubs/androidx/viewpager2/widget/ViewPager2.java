@@ -1,0 +1,39 @@
+// Stand-in for AndroidX's ViewPager2: shows one page at a time, no swiping.
+package androidx.viewpager2.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.ViewAnimator;
+
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+
+public class ViewPager2 extends ViewAnimator {
+    private OnPageChangeCallback callback;
+
+    public ViewPager2(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setAdapter(FragmentStateAdapter adapter) {
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            addView(adapter.createFragment(i).onCreateView(LayoutInflater.from(getContext()), this, null));
+        }
+    }
+
+    public void setCurrentItem(int item) {
+        if (item != getDisplayedChild()) {
+            setDisplayedChild(item);
+            callback.onPageSelected(item);
+        }
+    }
+
+    public void registerOnPageChangeCallback(OnPageChangeCallback callback) {
+        this.callback = callback;
+    }
+
+    public abstract static class OnPageChangeCallback {
+        public void onPageSelected(int position) {
+        }
+    }
+}

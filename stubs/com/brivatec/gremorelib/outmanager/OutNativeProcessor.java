@@ -1,0 +1,12 @@
+// Ad manager stand-in: no native ad is shown; the container stays empty.
+package com.brivatec.gremorelib.outmanager;
+
+import android.app.Activity;
+import android.util.Log;
+import android.view.ViewGroup;
+
+public class OutNativeProcessor {
+    public static void showNativeAd(Activity activity, ViewGroup container, String placement) {
+        Log.i("OutAd", placement + ": no native ad shown");
+    }
+}
