@@ -1,4 +1,4 @@
-// Usage: java tools/Bind.java <layout dir> <out dir> <package>...: writes a view binding for each layout.
+// Writes a view binding per layout: java tools/Bind.java <layout dir> <out dir> <package>...
 import java.nio.file.*;
 import java.util.regex.*;
 

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX's Fragment: a page that makes its view.
+// Stand-in for AndroidX's Fragment.
 package androidx.fragment.app;
 
 import android.os.Bundle;

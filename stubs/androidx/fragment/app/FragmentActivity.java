@@ -1,4 +1,4 @@
-// Stand-in for AndroidX's FragmentActivity: a plain Activity.
+// Stand-in for AndroidX's FragmentActivity.
 package androidx.fragment.app;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX's FragmentStateAdapter: gives ViewPager2 its pages.
+// Stand-in for AndroidX's FragmentStateAdapter.
 package androidx.viewpager2.adapter;
 
 import androidx.fragment.app.Fragment;

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX's ViewPager2: shows one page at a time, no swiping.
+// Stand-in for AndroidX's ViewPager2: one page at a time, no swiping.
 package androidx.viewpager2.widget;
 
 import android.content.Context;

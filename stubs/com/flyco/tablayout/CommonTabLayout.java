@@ -1,4 +1,4 @@
-// Stand-in for FlycoTabLayout's CommonTabLayout: a row of tabs, each its title over its icon.
+// Stand-in for FlycoTabLayout's CommonTabLayout: tabs, each its title over its icon.
 package com.flyco.tablayout;
 
 import android.content.Context;

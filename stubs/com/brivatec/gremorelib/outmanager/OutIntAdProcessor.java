@@ -1,4 +1,4 @@
-// Ad manager stand-in: no interstitial ad is shown; each call logs its placement and ends at once.
+// Ad manager stand-in: shows no interstitial ad, logs the placement and ends at once.
 package com.brivatec.gremorelib.outmanager;
 
 import android.app.Activity;
@@ -20,7 +20,7 @@ public class OutIntAdProcessor {
     }
 
     public static void showSingleIntAd(Activity activity, String placement, IShowListener listener) {
-        Log.i("OutAd", placement + ": no interstitial ad shown");
+        Log.i("OutAd", placement + ": no ad");
         if (listener != null) {
             listener.onEndNextStep(false);
         }

@@ -1,4 +1,4 @@
-// Ad manager stand-in: no native ad is shown; the container stays empty.
+// Ad manager stand-in: shows no native ad.
 package com.brivatec.gremorelib.outmanager;
 
 import android.app.Activity;
@@ -7,6 +7,6 @@ import android.view.ViewGroup;
 
 public class OutNativeProcessor {
     public static void showNativeAd(Activity activity, ViewGroup container, String placement) {
-        Log.i("OutAd", placement + ": no native ad shown");
+        Log.i("OutAd", placement + ": no native ad");
     }
 }

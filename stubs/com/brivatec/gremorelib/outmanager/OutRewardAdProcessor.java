@@ -1,4 +1,4 @@
-// Ad manager stand-in: no reward ad is shown; the reward ends at once.
+// Ad manager stand-in: shows no reward ad; the reward ends at once.
 package com.brivatec.gremorelib.outmanager;
 
 import android.app.Activity;
@@ -8,7 +8,7 @@ import com.brivatec.gremorelib.outmanager.listener.IOutRewardCallback;
 
 public class OutRewardAdProcessor {
     public static void showRewardAd(Activity activity, String placement, IOutRewardCallback callback) {
-        Log.i("OutAd", placement + ": no reward ad shown");
+        Log.i("OutAd", placement + ": no reward ad");
         callback.onRewardEnd();
     }
 }

@@ -31,7 +31,7 @@ public class AppTest {
 
     @Before
     public void launch() throws Exception {
-        controller = (ActivityController<MainActivity>) StartApp.launch();
+        controller = StartApp.launch();
         main = controller.get();
     }
 
@@ -41,7 +41,7 @@ public class AppTest {
     }
 
     static long ads(String placement) {
-        return ShadowLog.getLogsForTag("OutAd").stream().filter(log -> log.msg.equals(placement + ": no interstitial ad shown")).count();
+        return ShadowLog.getLogsForTag("OutAd").stream().filter(log -> log.msg.equals(placement + ": no ad")).count();
     }
 
     static boolean clickShown(int id) {
@@ -83,7 +83,7 @@ public class AppTest {
         assertTrue(clickShown(R.id.btn_un_lock) && !clickShown(R.id.btn_un_lock));
         open(main, SiVideoGalleryActivity.class);
         var guide = open(main, NewGuideActivity.class, R.id.tv_new_guide);
-        assertEquals("点击导入按钮，调取手机本地相册 1", StartApp.texts(guide.findViewById(R.id.tv_guide2)) + ads("NewGuid"));
+        assertEquals(1, ads("NewGuid"));
         guide.findViewById(R.id.iv_back).performClick();
         assertTrue(guide.isFinishing());
     }

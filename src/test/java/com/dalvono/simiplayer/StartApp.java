@@ -11,22 +11,21 @@ import org.robolectric.*;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-// Starts the app and prints what it shows; not a test of the suite: mvn -q test -Dtest=StartApp
+// The app's start, not a test of the suite: mvn -q test -Dtest=StartApp
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
     @Test
     public void start() throws Exception {
-        Activity activity = launch().get();
-        System.out.println("Screen: " + texts(activity.getWindow().getDecorView()));
+        System.out.println("Screen: " + texts(launch().get().getWindow().getDecorView()));
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             System.out.println("Dialog: " + texts(dialog.getWindow().getDecorView()));
         }
     }
 
-    static ActivityController<? extends Activity> launch() throws Exception {
+    static <T extends Activity> ActivityController<T> launch() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
+        return Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup();
     }
 
     static String texts(View view) {

@@ -1,4 +1,4 @@
-// Ad manager stand-in: told when a reward ad ends.
+// Ad manager stand-in.
 package com.brivatec.gremorelib.outmanager.listener;
 
 public interface IOutRewardCallback {

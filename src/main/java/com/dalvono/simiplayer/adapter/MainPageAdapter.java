@@ -53,27 +53,15 @@ public class MainPageAdapter extends FragmentStateAdapter {
 
         @Override
         public void onClick(View v) {
-            switch (v.getId()) {
-                case R.id.tv_private_video:
-                    open(v, PwdSettingActivity.class, null);
-                    break;
-                case R.id.tv_local_video:
-                    EventBus.getDefault().post(new BusEvent(50));
-                    break;
-                case R.id.tv_new_guide:
-                    open(v, NewGuideActivity.class, null);
-                    break;
-                case R.id.tv_user_policy:
-                    open(v, WebViewActivity.class, "user_policy.html");
-                    break;
-                case R.id.tv_privacy_policy:
-                    open(v, WebViewActivity.class, "privacy_policy.html");
-                    break;
+            int id = v.getId();
+            if (id == R.id.tv_local_video) {
+                EventBus.getDefault().post(new BusEvent(50));
+                return;
             }
-        }
-
-        private static void open(View v, Class<?> activity, String url) {
-            v.getContext().startActivity(new Intent(v.getContext(), activity).putExtra("url", url));
+            Class<?> screen = id == R.id.tv_private_video ? PwdSettingActivity.class
+                    : id == R.id.tv_new_guide ? NewGuideActivity.class : WebViewActivity.class;
+            String url = id == R.id.tv_user_policy ? "user_policy.html" : id == R.id.tv_privacy_policy ? "privacy_policy.html" : null;
+            v.getContext().startActivity(new Intent(v.getContext(), screen).putExtra("url", url));
         }
     }
 }

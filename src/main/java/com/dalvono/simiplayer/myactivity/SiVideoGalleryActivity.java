@@ -59,7 +59,7 @@ public class SiVideoGalleryActivity extends BaseActivity {
             }
             Files.copy(in, new File(videoDir, name).toPath());
         } catch (Exception e) {
-            Toast.makeText(this, name + ": " + e, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, e.toString(), Toast.LENGTH_SHORT).show();
         }
     }
 

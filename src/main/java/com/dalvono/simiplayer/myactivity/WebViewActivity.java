@@ -12,7 +12,7 @@ public class WebViewActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         WebView webView = new WebView(this);
         setContentView(webView);
-        String url = getIntent().getStringExtra("url");
-        webView.loadUrl("user_policy.html".equals(url) ? AppConfig.USER_URL : AppConfig.PRIVACY_URL);
+        boolean user = "user_policy.html".equals(getIntent().getStringExtra("url"));
+        webView.loadUrl(user ? AppConfig.USER_URL : AppConfig.PRIVACY_URL);
     }
 }
