@@ -8,8 +8,10 @@ import android.widget.ViewAnimator;
 
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
+import java.util.ArrayList;
+
 public class ViewPager2 extends ViewAnimator {
-    private OnPageChangeCallback callback;
+    private final ArrayList<OnPageChangeCallback> callbacks = new ArrayList<>();
 
     public ViewPager2(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -24,12 +26,14 @@ public class ViewPager2 extends ViewAnimator {
     public void setCurrentItem(int item) {
         if (item != getDisplayedChild()) {
             setDisplayedChild(item);
-            callback.onPageSelected(item);
+            for (OnPageChangeCallback callback : callbacks) {
+                callback.onPageSelected(item);
+            }
         }
     }
 
     public void registerOnPageChangeCallback(OnPageChangeCallback callback) {
-        this.callback = callback;
+        callbacks.add(callback);
     }
 
     public abstract static class OnPageChangeCallback {

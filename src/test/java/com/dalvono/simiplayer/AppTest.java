@@ -105,8 +105,8 @@ public class AppTest {
         clickShown(R.id.tv_user_policy);
         clickShown(R.id.tv_privacy_policy);
         for (String url : new String[]{AppConfig.PRIVACY_URL, AppConfig.USER_URL}) {
-            View web = ((ViewGroup) open(main, WebViewActivity.class).findViewById(android.R.id.content)).getChildAt(0);
-            assertEquals(url, shadowOf((WebView) web).getLastLoadedUrl());
+            ViewGroup content = open(main, WebViewActivity.class).findViewById(android.R.id.content);
+            assertEquals(url, shadowOf((WebView) content.getChildAt(0)).getLastLoadedUrl());
         }
         clickShown(R.id.btn_disagree);
         assertTrue(main.isFinishing());
