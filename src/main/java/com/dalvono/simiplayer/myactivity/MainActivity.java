@@ -190,7 +190,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private void showExitTipsDialog() {
-        BasePolicyBindingDialog<DialogExitBinding> iconDialog = new BasePolicyBindingDialog<DialogExitBinding>(this) {
+        BasePolicyBindingDialog<DialogExitBinding> exitDialog = new BasePolicyBindingDialog<DialogExitBinding>(this) {
             @Override
             public DialogExitBinding getViewBinding() {
                 return DialogExitBinding.inflate(getLayoutInflater());
@@ -226,9 +226,9 @@ public class MainActivity extends BaseActivity {
             }
         };
         // The dialog can be left only through its buttons.
-        iconDialog.setCanceledOnTouchOutside(false);
-        iconDialog.getWindow().setGravity(Gravity.CENTER);
-        iconDialog.show();
+        exitDialog.setCanceledOnTouchOutside(false);
+        exitDialog.getWindow().setGravity(Gravity.CENTER);
+        exitDialog.show();
     }
 
     private void showUnLockDialog() {
@@ -236,7 +236,7 @@ public class MainActivity extends BaseActivity {
         if(!InfoHelper.isRiskMode()){
             return;
         }
-        BaseBindingDialog<DialogUnLockBinding> iconDialog = new BaseBindingDialog<DialogUnLockBinding>(this) {
+        BaseBindingDialog<DialogUnLockBinding> unLockDialog = new BaseBindingDialog<DialogUnLockBinding>(this) {
             @Override
             public DialogUnLockBinding getViewBinding() {
                 return DialogUnLockBinding.inflate(getLayoutInflater());
@@ -267,7 +267,7 @@ public class MainActivity extends BaseActivity {
                 });
             }
         };
-        iconDialog.setCanceledOnTouchOutside(false);
-        iconDialog.show();
+        unLockDialog.setCanceledOnTouchOutside(false);
+        unLockDialog.show();
     }
 }
