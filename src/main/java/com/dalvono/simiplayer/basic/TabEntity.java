@@ -2,7 +2,7 @@ package com.dalvono.simiplayer.basic;
 
 import com.flyco.tablayout.listener.CustomTabEntity;
 
-public record TabEntity(String title, int selectedIcon, int unSelectedIcon) implements CustomTabEntity {
+public record TabEntity(String title, int selectedIcon, int unselectedIcon) implements CustomTabEntity {
     @Override
     public String getTabTitle() {
         return title;
@@ -15,6 +15,6 @@ public record TabEntity(String title, int selectedIcon, int unSelectedIcon) impl
 
     @Override
     public int getTabUnselectedIcon() {
-        return unSelectedIcon;
+        return unselectedIcon;
     }
 }

@@ -63,9 +63,9 @@ public class MainActivity extends BaseActivity {
 
         EventBus.getDefault().register(this);
 
-        String[] mTitles = getResources().getStringArray(R.array.tabNames);
-        for (int i = 0; i < mTitles.length; i++) {
-            mTabEntities.add(new TabEntity(mTitles[i], mIconSelectIds[i], mIconUnselectIds[i]));
+        String[] titles = getResources().getStringArray(R.array.tabNames);
+        for (int i = 0; i < titles.length; i++) {
+            mTabEntities.add(new TabEntity(titles[i], mIconSelectIds[i], mIconUnselectIds[i]));
         }
         mainPageAdapter = new MainPageAdapter(this);
         mBind.viewPager.setAdapter(mainPageAdapter);

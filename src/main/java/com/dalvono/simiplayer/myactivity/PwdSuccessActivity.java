@@ -11,9 +11,9 @@ public class PwdSuccessActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityPwdSuccessBinding mBind = ActivityPwdSuccessBinding.inflate(LayoutInflater.from(this));
-        setContentView(mBind.getRoot());
-        mBind.btnEnter.setOnClickListener(v -> {
+        ActivityPwdSuccessBinding binding = ActivityPwdSuccessBinding.inflate(LayoutInflater.from(this));
+        setContentView(binding.getRoot());
+        binding.btnEnter.setOnClickListener(v -> {
             startActivity(new Intent(this, SiVideoGalleryActivity.class));
             finish();
         });
